@@ -268,7 +268,7 @@ class ManagedAnsaBalanceView(
         // Appearance and terms are read from the current props whenever this content recomposes.
         val appearanceKit = buildAppearanceKit(appearance)
         val brand = appearanceKit?.colors?.brand.let { colors ->
-          if (colors == null || !colors.isSpecified()) {
+          if (colors == null || !colors.isSpecified) {
             BrandColors()
           } else {
             BrandColors(
@@ -278,7 +278,7 @@ class ManagedAnsaBalanceView(
           }
         }
         val textColors = appearanceKit?.colors?.text.let { colors ->
-          if (colors == null || !colors.isSpecified()) {
+          if (colors == null || !colors.isSpecified) {
             BrandTextColors()
           } else {
             BrandTextColors(

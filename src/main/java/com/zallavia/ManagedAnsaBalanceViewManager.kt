@@ -24,12 +24,12 @@ class ManagedAnsaBalanceViewManager(
      */
     @ReactProp(name = "merchantId")
     override fun setMerchantId(view: ManagedAnsaBalanceView?, value: String?) {
-        view?.setMerchantId(value)
+        view?.merchantId = value
     }
 
     @ReactProp(name = "customerId")
     override fun setCustomerId(view: ManagedAnsaBalanceView?, value: String?) {
-        view?.setCustomerId(value)
+        view?.customerId = value
     }
 
     /**
@@ -37,27 +37,27 @@ class ManagedAnsaBalanceViewManager(
      */
     @ReactProp(name = "emitGoBackEvents")
     override fun setEmitGoBackEvents(view: ManagedAnsaBalanceView?, value: Boolean) {
-        view?.setEmitGoBackEvents(value)
+        view?.emitGoBackEvents = value
     }
 
     @ReactProp(name = "emitSelectPaymentSourceSheetEvents")
     override fun setEmitSelectPaymentSourceSheetEvents(view: ManagedAnsaBalanceView?, value: Boolean) {
-        view?.setEmitSelectPaymentSourceSheetEvents(value)
+        view?.emitSelectPaymentSourceSheetEvents = value
     }
 
     @ReactProp(name = "emitShowPaymentSourceSheetEvents")
     override fun setEmitShowPaymentSourceSheetEvents(view: ManagedAnsaBalanceView?, value: Boolean) {
-        view?.setEmitShowPaymentSourceSheetEvents(value)
+        view?.emitShowPaymentSourceSheetEvents = value
     }
 
     @ReactProp(name = "appearance")
     override fun setAppearance(view: ManagedAnsaBalanceView?, value: ReadableMap?) {
-        view?.setAppearance(value)
+        view?.appearance = value
     }
 
     @ReactProp(name = "termsAndConditions")
     override fun setTermsAndConditions(view: ManagedAnsaBalanceView?, value: ReadableMap?) {
-        view?.setTermsAndConditions(value)
+        view?.termsAndConditions = value
     }
 
     /**

@@ -1,0 +1,8 @@
+/* Stand-in for React Native's Java layer (the host program that loads this code): only what the project calls. */
+package com.facebook.react.bridge;
+
+public class Arguments {
+  public static WritableMap createMap() {
+    return new JavaOnlyMap();
+  }
+}
