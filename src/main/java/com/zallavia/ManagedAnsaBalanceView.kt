@@ -5,8 +5,12 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -36,17 +40,17 @@ class ManagedAnsaBalanceView(
 
   var merchantId: String? = null
   var customerId: String? = null
-  var emitSelectPaymentSourceSheetEvents: Boolean = false
-  var emitShowPaymentSourceSheetEvents: Boolean = false
-  var emitGoBackEvents: Boolean = false
-  var termsAndConditions: ReadableMap? = null
-  var appearance: ReadableMap? = null
+  var emitSelectPaymentSourceSheetEvents: Boolean by mutableStateOf(false)
+  var emitShowPaymentSourceSheetEvents: Boolean by mutableStateOf(false)
+  var emitGoBackEvents: Boolean by mutableStateOf(false)
+  var termsAndConditions: ReadableMap? by mutableStateOf(null)
+  var appearance: ReadableMap? by mutableStateOf(null)
 
   private fun hexToColor(hex: String): Color {
-    // A missing leading "#" is added, so "FF0000" becomes "#FF0000". parseColor throws on text it
-    // cannot parse.
+    // A missing leading "#" is added, so "FF0000" becomes "#FF0000". Text that parseColor cannot
+    // parse, such as "#FFF", yields Color.Unspecified, so the defaults are used.
     val parsedHex = if (hex.startsWith("#")) hex else "#$hex"
-    return Color(AndroidColor.parseColor(parsedHex.trim()))
+    return runCatching { Color(AndroidColor.parseColor(parsedHex.trim())) }.getOrDefault(Color.Unspecified)
   }
 
   private fun parseFont(font: ReadableMap?): SdkFont? {
@@ -179,7 +183,7 @@ class ManagedAnsaBalanceView(
     // Only bodySemiBold takes the primary text color. Subhead and footnote take the secondary one.
     val bodySemiBoldStyle =
       ansaTypography.bodySemiBold.copy(
-        color = colors?.primary ?: Color(4282668389),
+        color = colors?.primary?.takeIf { it.isSpecified } ?: Color(4282668389),
         fontSize = (typography.body.semibold?.size ?: 16).sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = getFontForName(typography.body.semibold?.name) ?: FontFamily.Default,
@@ -195,7 +199,7 @@ class ManagedAnsaBalanceView(
 
     val subHeadStyle =
       ansaTypography.subhead.copy(
-        color = colors?.secondary ?: Color(4285891736),
+        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(4285891736),
         fontSize = (typography.subhead?.size ?: 14).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.subhead?.name) ?: FontFamily.Default,
@@ -203,7 +207,7 @@ class ManagedAnsaBalanceView(
 
     val footnoteStyle =
       ansaTypography.footnote.copy(
-        color = colors?.secondary ?: Color(4285891736),
+        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(4285891736),
         fontSize = (typography.footnote?.size ?: 13).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.footnote?.name) ?: FontFamily.Default,
@@ -256,7 +260,7 @@ class ManagedAnsaBalanceView(
 
     composeView.apply {
       // The composition is disposed on every detach, and the setContent below builds it again on
-      // the next attach, so props set in between take effect then.
+      // the next attach. Appearance, terms and the emit flags are state, so setting them recomposes.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
       // This return leaves onAttachedToWindow entirely, so setContent and addView are skipped.

@@ -41,7 +41,10 @@ class ManagedAnsaBalanceViewTest {
     fun showsTheCustomersBalanceThemedByTheAppearance() {
         module.ansaClient.credit("cus_1", 1250)
         val appearance = JavaOnlyMap.of(
-            "colors", JavaOnlyMap.of("text", JavaOnlyMap.of("primary", "112233", "secondary", "#445566")),
+            "colors", JavaOnlyMap.of(
+                "text", JavaOnlyMap.of("primary", "112233", "secondary", "#445566"),
+                "brand", JavaOnlyMap.of("primary", "#FFF", "secondary", "#FFFFFF"),
+            ),
             "typography", JavaOnlyMap.of("titles", JavaOnlyMap.of("large", JavaOnlyMap.of("fontName", "Inter", "fontSize", 30.0))),
             "shapes", JavaOnlyMap.of("buttonCornerRadius", 50.0),
         )
@@ -72,6 +75,11 @@ class ManagedAnsaBalanceViewTest {
             listOf("RCTDeviceEventEmitter.emit[goBack, null]", "RCTDeviceEventEmitter.emit[showPaymentSourceSheet, null]"),
             app.jsCalls.map { it.toString() },
         )
+
+        manager.updateProperties(view, JavaOnlyMap.of("emitSelectPaymentSourceSheetEvents", true))
+        idle()
+        view.click("Select payment method")
+        assertEquals("selectPaymentSourceSheet", app.jsCalls.last().args[0])
     }
 
     @Test
