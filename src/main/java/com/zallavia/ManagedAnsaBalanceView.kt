@@ -172,7 +172,7 @@ class ManagedAnsaBalanceView(
         fontFamily = getFontForName(typography.titles.smallMedium?.name) ?: FontFamily.Default,
       )
 
-    val bodyBigStyle =
+    val bodyBoldStyle =
       ansaTypography.bodyBold.copy(
         color = Color(4279769122),
         fontSize = (typography.body.bold?.size ?: 16).sp,
@@ -219,7 +219,7 @@ class ManagedAnsaBalanceView(
         titleMedium = mediumTitleStyle,
         titleSmallSemiBold = smallTitleStyle,
         titleSmallMedium = smallMediumTitleStyle,
-        bodyBold = bodyBigStyle,
+        bodyBold = bodyBoldStyle,
         bodySemiBold = bodySemiBoldStyle,
         bodyMedium = bodyMediumStyle,
         subhead = subHeadStyle,
@@ -331,7 +331,7 @@ class ManagedAnsaBalanceView(
               } else {
                 null
               }
-            val selectPaymentSourceShearAction: (() -> Unit)? =
+            val selectPaymentSourceSheetAction: (() -> Unit)? =
               if (emitSelectPaymentSourceSheetEvents) {
                 remember(this@ManagedAnsaBalanceView) { { module.sendEventToJS("selectPaymentSourceSheet") } }
               } else {
@@ -357,7 +357,7 @@ class ManagedAnsaBalanceView(
               customerIdProvider = customerIdProvider,
               merchantIdProvider = merchantIdProvider,
               termsAndConditions = termsAndConditions,
-              selectPaymentMethodAction = selectPaymentSourceShearAction,
+              selectPaymentMethodAction = selectPaymentSourceSheetAction,
               showFundAccountScreen = showPaymentSourceSheetAction,
               backAction = goBackAction,
             )
