@@ -116,9 +116,9 @@ class ManagedAnsaBalanceView(
     // Terms are shown only when prefixText, url and clickableText are all present. A missing
     // suffixText becomes an empty string.
     val prefixText = map?.getString("prefixText") ?: return null
-    val url = map?.getString("url") ?: return null
-    val clickableText = map?.getString("clickableText") ?: return null
-    val suffixText = map?.getString("suffixText")
+    val url = map.getString("url") ?: return null
+    val clickableText = map.getString("clickableText") ?: return null
+    val suffixText = map.getString("suffixText")
 
     return TermsAndConditions(
       prefixText = prefixText,
@@ -166,7 +166,7 @@ class ManagedAnsaBalanceView(
 
     val smallMediumTitleStyle =
       ansaTypography.titleSmallMedium.copy(
-        color = Color(4279769122),
+        color = Color(0xFF181822),
         fontSize = (typography.titles.smallMedium?.size ?: 18).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.titles.smallMedium?.name) ?: FontFamily.Default,
@@ -174,7 +174,7 @@ class ManagedAnsaBalanceView(
 
     val bodyBoldStyle =
       ansaTypography.bodyBold.copy(
-        color = Color(4279769122),
+        color = Color(0xFF181822),
         fontSize = (typography.body.bold?.size ?: 16).sp,
         fontWeight = FontWeight.Bold,
         fontFamily = getFontForName(typography.body.bold?.name) ?: FontFamily.Default,
@@ -183,7 +183,7 @@ class ManagedAnsaBalanceView(
     // Only bodySemiBold takes the primary text color. Subhead and footnote take the secondary one.
     val bodySemiBoldStyle =
       ansaTypography.bodySemiBold.copy(
-        color = colors?.primary?.takeIf { it.isSpecified } ?: Color(4282668389),
+        color = colors?.primary?.takeIf { it.isSpecified } ?: Color(0xFF445565),
         fontSize = (typography.body.semibold?.size ?: 16).sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = getFontForName(typography.body.semibold?.name) ?: FontFamily.Default,
@@ -191,7 +191,7 @@ class ManagedAnsaBalanceView(
 
     val bodyMediumStyle =
       ansaTypography.bodyMedium.copy(
-        color = Color(4279769122),
+        color = Color(0xFF181822),
         fontSize = (typography.body.medium?.size ?: 16).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.body.medium?.name) ?: FontFamily.Default,
@@ -199,7 +199,7 @@ class ManagedAnsaBalanceView(
 
     val subHeadStyle =
       ansaTypography.subhead.copy(
-        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(4285891736),
+        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(0xFF758498),
         fontSize = (typography.subhead?.size ?: 14).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.subhead?.name) ?: FontFamily.Default,
@@ -207,7 +207,7 @@ class ManagedAnsaBalanceView(
 
     val footnoteStyle =
       ansaTypography.footnote.copy(
-        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(4285891736),
+        color = colors?.secondary?.takeIf { it.isSpecified } ?: Color(0xFF758498),
         fontSize = (typography.footnote?.size ?: 13).sp,
         fontWeight = FontWeight.Medium,
         fontFamily = getFontForName(typography.footnote?.name) ?: FontFamily.Default,
@@ -233,14 +233,14 @@ class ManagedAnsaBalanceView(
   }
 
   // Looks up a bundled font resource by name ("My-Font" -> R.font.my_font); null when not found.
-  private fun ManagedAnsaBalanceView.getFontForName(value: String?): FontFamily? =
+  private fun getFontForName(value: String?): FontFamily? =
     runCatching {
       val resourceName = value?.lowercase()?.replace("-", "_")
       val id =
-        ManagedAnsaBalanceView@this.context.resources.getIdentifier(
+        context.resources.getIdentifier(
           resourceName,
           "font",
-          ManagedAnsaBalanceView@this.context.packageName,
+          context.packageName,
         )
       // getIdentifier returns 0 for an unknown name. Mapping 0 to null, and any exception to null
       // through runCatching, lets callers fall back to FontFamily.Default.
