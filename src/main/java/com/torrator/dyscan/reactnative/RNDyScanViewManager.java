@@ -280,8 +280,7 @@ public class RNDyScanViewManager
             // Color.parseColor accepts forms such as #RRGGBB, #AARRGGBB and a set of color names.
             // Only IllegalArgumentException is caught here, and it maps to null so the caller
             // skips the setter.
-            int colorInt =  Color.parseColor(color);
-            return colorInt;
+            return Color.parseColor(color);
         } catch (IllegalArgumentException ex) {
             Log.d("DYS", "Failed to parse color " + color);
             return null;
