@@ -25,13 +25,13 @@ data class SwitchColors(
      * Color.Unspecified recomputes this as false.
      */
     override val isSpecified: Boolean = listOf(
-        this.disabledUncheckedTrackColor,
-        this.disabledUncheckedThumbColor,
-        this.uncheckedThumbColor,
-        this.uncheckedTrackColor,
-        this.disabledCheckedTrackColor,
-        this.disabledCheckedThumbColor,
-        this.checkedTrackColor,
-        this.checkedThumbColor
+        disabledUncheckedTrackColor,
+        disabledUncheckedThumbColor,
+        uncheckedThumbColor,
+        uncheckedTrackColor,
+        disabledCheckedTrackColor,
+        disabledCheckedThumbColor,
+        checkedTrackColor,
+        checkedThumbColor
     ).none { it == Color.Unspecified }
 }
